@@ -1,5 +1,6 @@
 package com.tordarix.bihar_gk_hindi.receiver;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -24,6 +25,8 @@ import com.tordarix.bihar_gk_hindi.preference.PreferenceConnector;
  * extra; tapping it opens Main_Activity with the same message.
  */
 public class GenerateNotificationReceiver extends BroadcastReceiver {
+    private static final String CHANNEL_ID = "messages";
+
     private void displayRevertNotification(String inMessage, Context context) {
         int notificationId = PreferenceConnector.readInteger(context, "NOTIFICATION_ID", 0);
         // Notification ids cycle back to 0 once they reach 100
@@ -38,12 +41,16 @@ public class GenerateNotificationReceiver extends BroadcastReceiver {
         // intent and extras; FLAG_UPDATE_CURRENT only replaces extras when an id is reused after
         // wrapping.
         pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
         notificationBuilder.setSmallIcon(getNotificationIcon(notificationBuilder, context))
                 .setVibrate(new long[]{1L, 1L, 1L}).setContentTitle(title).setContentText(inMessage)
                 .setWhen(System.currentTimeMillis()).setSound(defaultSoundUri).setContentIntent(pendingIntent)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(inMessage)).setAutoCancel(true);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // Android 8 and later drop a notification whose channel does not exist.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, title, NotificationManager.IMPORTANCE_DEFAULT));
+        }
         notificationManager.notify(notificationId, notificationBuilder.build());
         // Stores the next id: reading 99 posts id 99 and saves 100, which the next call resets to
         // 0, replacing any notification still showing under id 0.

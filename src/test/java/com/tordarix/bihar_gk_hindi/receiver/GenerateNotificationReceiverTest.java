@@ -46,6 +46,8 @@ public class GenerateNotificationReceiverTest {
         assertEquals(R.drawable.noti_small, notification.getSmallIcon().getResId());
         assertNotNull(notification.getLargeIcon());
         assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
+        // Android 8 and later drop a notification without an existing channel.
+        assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
 
         Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(Main_Activity.class.getName(), opened.getComponent().getClassName());
