@@ -33,6 +33,10 @@ public class SQLiteDatabase {
         return database.rawQuery(sql, selectionArgs);
     }
 
+    public void close() {
+        database.close();
+    }
+
     public interface CursorFactory {
     }
 }

@@ -68,6 +68,7 @@ public class Main_Activity extends AppCompatActivity {
         dbHelper.openDataBase();
         ArrayList<String> list = dbHelper.Get_IvrKey(this);
         String chapter = AESEnDecryption.decryptStrAndFromBase64(list.get(1), list.get(0), dbHelper.Get_ChapterDeatil(this));
+        dbHelper.close();
         try {
             return new JSONObject(chapter).getJSONObject("balvikas").getJSONArray("quiz").length();
         } catch (JSONException e) {

@@ -133,7 +133,7 @@ public class Quiz_Activity extends AppCompatActivity {
         hintTextView.setSelected(true);
         question_Text = findViewById(R.id.question);
         // While the finger is down, the parent is kept from intercepting the gesture; this is
-        // released on ACTION_UP. Returning true consumes every touch on the question text.
+        // released on ACTION_UP. Returning false leaves the touch to the question text itself.
         question_Text.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -142,7 +142,7 @@ public class Quiz_Activity extends AppCompatActivity {
                 // The action is masked so pointer-index bits do not hide ACTION_UP.
                 if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP)
                     v.getParent().requestDisallowInterceptTouchEvent(false);
-                return true;
+                return false;
             }
         });
 
@@ -261,6 +261,7 @@ public class Quiz_Activity extends AppCompatActivity {
             // the helper opens the database.
             String password = PreferenceConnector.readString(activity, "AKBEDYbcd", "");
             CommonFunction.InitializeSQLCipher(activity, database, password);
+            dbHelper.close();
             dbHelper = new SqlLiteDbHelper(activity);
             dbHelper.openDataBase();
             ArrayList<String> list = dbHelper.Get_IvrKey(activity);
@@ -632,6 +633,7 @@ public class Quiz_Activity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dbHelper.close();
     }
 
 

@@ -44,6 +44,10 @@ public class SqlLiteDbHelper {
         database = SQLiteDatabase.openDatabase(file.getPath(), password, null, SQLiteDatabase.OPEN_READONLY);
     }
 
+    public void close() {
+        database.close();
+    }
+
     /** Returns [key, iv]. */
     public ArrayList<String> Get_IvrKey(Context context) {
         ArrayList<String> list = new ArrayList<>();
