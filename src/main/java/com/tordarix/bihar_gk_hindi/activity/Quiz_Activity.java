@@ -304,7 +304,6 @@ public class Quiz_Activity extends AppCompatActivity {
                 // order.
                 Collections.shuffle(downTypeItemsList);
 
-                JSONObject json = new JSONObject();
                 JSONArray Questions = new JSONArray();
                 for (int i = 0; i < downTypeItemsList.size(); i++) {
                     try {
@@ -337,38 +336,34 @@ public class Quiz_Activity extends AppCompatActivity {
 
                 }
 
-                json.put("Questions", Questions);
-
-
                 questions = Questions;
 
 
-                final TableLayout quizLayout = (TableLayout) findViewById(R.id.quizLayout);
+                final TableLayout quizLayout = findViewById(R.id.quizLayout);
                 // Kept hidden until the first question has been rendered, so the empty layout
                 // never shows.
                 quizLayout.setVisibility(View.INVISIBLE);
                 try {
-                    questionView = (TextView) findViewById(R.id.question);
-                    radioOption0 = ((RadioButton) findViewById(R.id.a0));
+                    questionView = findViewById(R.id.question);
+                    radioOption0 = findViewById(R.id.a0);
 
 
-                    radioOption1 = ((RadioButton) findViewById(R.id.a1));
+                    radioOption1 = findViewById(R.id.a1);
 
 
-                    radioOption2 = ((RadioButton) findViewById(R.id.a2));
+                    radioOption2 = findViewById(R.id.a2);
 
 
-                    radioOption3 = ((RadioButton) findViewById(R.id.a3));
+                    radioOption3 = findViewById(R.id.a3);
 
 
-                    answerGroup = (RadioGroup) findViewById(R.id.answers);
-                    RadioGroup answersView = (RadioGroup) findViewById(R.id.answers);
+                    answerGroup = findViewById(R.id.answers);
 
 
-                    ((Button) findViewById(R.id.finish)).setOnClickListener(finishListener);
-                    prevButton = (Button) findViewById(R.id.Prev);
+                    findViewById(R.id.finish).setOnClickListener(finishListener);
+                    prevButton = findViewById(R.id.Prev);
                     prevButton.setOnClickListener(prevListener);
-                    nextButton = (Button) findViewById(R.id.Next);
+                    nextButton = findViewById(R.id.Next);
                     nextButton.setOnClickListener(nextListener);
 
 
@@ -385,7 +380,7 @@ public class Quiz_Activity extends AppCompatActivity {
                     showQuestion(0, reviewMode);
                     quizLayout.setVisibility(View.VISIBLE);
                 } catch (Exception ex) {
-                    Log.e("", ex.getMessage().toString(), ex.getCause());
+                    Log.e("", ex.getMessage(), ex.getCause());
                 }
 
 
@@ -404,7 +399,7 @@ public class Quiz_Activity extends AppCompatActivity {
             // entry stays -1.
             if (correctAnswers[index] == -1) {
                 String correctAns = q.getString("CorrectAnswer");
-                correctAnswers[index] = (Integer.parseInt(correctAns));
+                correctAnswers[index] = Integer.parseInt(correctAns);
             }
             questionView.setText(question.toCharArray(), 0, question.length());
             answerGroup.check(-1);
@@ -552,9 +547,9 @@ public class Quiz_Activity extends AppCompatActivity {
 
         ((TextView) dialog.findViewById(R.id.Score)).setText(rightAnswerCount + " out of " + questions.length());
 
-        Button retake = (Button) dialog.findViewById(R.id.Retake);
-        Button quit = (Button) dialog.findViewById(R.id.Quit);
-        Button review = (Button) dialog.findViewById(R.id.Review);
+        Button retake = dialog.findViewById(R.id.Retake);
+        Button quit = dialog.findViewById(R.id.Quit);
+        Button review = dialog.findViewById(R.id.Review);
 
         Bundle extras = new Bundle();
         extras.putBoolean("tag_for_under_age_of_consent", true);
