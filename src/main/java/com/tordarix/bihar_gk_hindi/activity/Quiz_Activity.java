@@ -98,10 +98,10 @@ public class Quiz_Activity extends AppCompatActivity {
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build();
 
-        AdView mAdView = findViewById(R.id.adView);
-        mAdView.loadAd(adRequest);
-        AdView madView = findViewById(R.id.adView_top);
-        madView.loadAd(new AdRequest.Builder()
+        AdView bottomAdView = findViewById(R.id.adView);
+        bottomAdView.loadAd(adRequest);
+        AdView topAdView = findViewById(R.id.adView_top);
+        topAdView.loadAd(new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build());
     }
@@ -290,37 +290,37 @@ public class Quiz_Activity extends AppCompatActivity {
                 }.getType();
                 // Concatenating turns the JSONArray into its JSON text so Gson can parse it into
                 // TestPojo objects.
-                List<TestPojo> list1 = gson.fromJson(jsonArray + "", listType);
-                List<TestPojo> downTypeItemsList = new ArrayList<TestPojo>();
-                for (int i = 0; i < list1.size(); i++) {
+                List<TestPojo> allItems = gson.fromJson(jsonArray + "", listType);
+                List<TestPojo> itemsInRange = new ArrayList<TestPojo>();
+                for (int i = 0; i < allItems.size(); i++) {
                     // The range is half-open. For example, from=10 and to=20 keeps items 10 to 19,
                     // which is 10 questions. Indexes past the list size are simply never reached.
                     if (i >= fromIndex && i < toIndex) {
-                        TestPojo data = list1.get(i);
-                        downTypeItemsList.add(data);
+                        TestPojo data = allItems.get(i);
+                        itemsInRange.add(data);
                     }
                 }
                 // The order is random each time the activity is built, but Retake reuses the same
                 // order.
-                Collections.shuffle(downTypeItemsList);
+                Collections.shuffle(itemsInRange);
 
                 JSONArray Questions = new JSONArray();
-                for (int i = 0; i < downTypeItemsList.size(); i++) {
+                for (int i = 0; i < itemsInRange.size(); i++) {
                     try {
                         JSONObject jo_inside = new JSONObject();
-                        jo_inside.put("Question", downTypeItemsList.get(i).getQuestion());
+                        jo_inside.put("Question", itemsInRange.get(i).getQuestion());
                         // Stored as a 1-based string ("1" to "4"), not as the letter.
-                        jo_inside.put("CorrectAnswer", getCorrectAnswerNumber(downTypeItemsList.get(i).getCorrectAnswer()));
+                        jo_inside.put("CorrectAnswer", getCorrectAnswerNumber(itemsInRange.get(i).getCorrectAnswer()));
 
                         JSONArray Answers = new JSONArray();
                         JSONObject inside = new JSONObject();
-                        inside.put("Answer", downTypeItemsList.get(i).getA());
+                        inside.put("Answer", itemsInRange.get(i).getA());
                         JSONObject inside1 = new JSONObject();
-                        inside1.put("Answer", downTypeItemsList.get(i).getB());
+                        inside1.put("Answer", itemsInRange.get(i).getB());
                         JSONObject inside2 = new JSONObject();
-                        inside2.put("Answer", downTypeItemsList.get(i).getC());
+                        inside2.put("Answer", itemsInRange.get(i).getC());
                         JSONObject inside3 = new JSONObject();
-                        inside3.put("Answer", downTypeItemsList.get(i).getD());
+                        inside3.put("Answer", itemsInRange.get(i).getD());
                         // Options are kept in A, B, C, D order, which showQuestion maps to a0 to
                         // a3.
                         Answers.put(inside);
@@ -572,7 +572,7 @@ public class Quiz_Activity extends AppCompatActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 // Retake keeps selectedAnswers, so earlier picks appear again as checked.
-                signalLayout.setVisibility(signalLayout.GONE);
+                signalLayout.setVisibility(View.GONE);
                 reviewMode = false;
                 questionIndex = 0;
                 showQuestion(0, false);
@@ -583,7 +583,7 @@ public class Quiz_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                signalLayout.setVisibility(signalLayout.GONE);
+                signalLayout.setVisibility(View.GONE);
                 reviewMode = false;
                 finish();
             }
@@ -594,7 +594,7 @@ public class Quiz_Activity extends AppCompatActivity {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                signalLayout.setVisibility(signalLayout.VISIBLE);
+                signalLayout.setVisibility(View.VISIBLE);
 
                 reviewMode = true;
                 questionIndex = 0;

@@ -58,13 +58,13 @@ public class GenerateNotificationReceiver extends BroadcastReceiver {
     }
 
     private int getNotificationIcon(NotificationCompat.Builder notificationBuilder, Context context) {
-        boolean val = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
-        if (val) {
+        boolean lollipopOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+        if (lollipopOrLater) {
             notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                     R.drawable.noti));
         }
         // Lollipop and later get noti_small plus a large icon; older versions use app_icon alone.
-        return val ? R.drawable.noti_small : R.drawable.app_icon;
+        return lollipopOrLater ? R.drawable.noti_small : R.drawable.app_icon;
     }
 
     @Override
